@@ -1,0 +1,3 @@
+package com.galvimex.trivia2.shared.features.questions.domain.entity
+
+data class Answer(val answerState: AnswerState)
