@@ -259,7 +259,7 @@ class NewsDetailItemView @JvmOverloads constructor(
                 var instagramTwitterHeight = 0
                 if (m.find()) {
                     val group0 = m.group(0)
-                    if (group0.matches(Regex("[0-9]+")))
+                    if (group0.matches(Regex("height=\"[0-9]+\"")))
                         instagramTwitterHeight = m.group(0).replace("height=\"", "").replace("\"", "").toInt()
                 }
                 // process our html from here.
@@ -271,7 +271,7 @@ class NewsDetailItemView @JvmOverloads constructor(
                     val newHeight = (instagramTwitterHeight * 1.1).roundToInt()
                     if (newHeight > 0) {
                         element.append(html.replace(scriptText, "").replace(
-                            heightText, "height=$newHeight\"")
+                            heightText, "height=\"$newHeight\"")
                         )
                     } else {
                         // Without a usable height, only height="100%" declarations are removed and

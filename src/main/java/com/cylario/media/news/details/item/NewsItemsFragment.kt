@@ -73,7 +73,7 @@ class NewsItemsFragment : BaseFragment() {
                 }
 
                 viewModel.newsDetails.nonNullObserve(this) {
-                    binding.newsDetails.setDetails(it)
+                    binding.newsDetails.details = it
                     // When not resumed, onResume starts playback instead.
                     if (isResumed)
                         binding.newsDetails.playVideoIfExist()
