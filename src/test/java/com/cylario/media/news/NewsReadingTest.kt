@@ -3,6 +3,7 @@ package com.cylario.media.news
 import android.content.Intent
 import android.net.Uri
 import android.widget.ImageView
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
@@ -13,12 +14,15 @@ import com.cylario.core.repositories.settings.SettingsRepository
 import com.cylario.media.MainActivity
 import com.cylario.media.R
 import com.cylario.media.destination
+import com.cylario.media.html
+import com.cylario.media.idleUntilNewsLoaded
+import com.cylario.media.loadedApp
+import com.cylario.media.newsFragment
 import com.cylario.media.news.details.NewsDetailsFragment
-import com.cylario.media.news.details.item.NewsDetailItemView
 import com.cylario.media.news.details.item.NewsItemsFragment
 import com.cylario.media.newsPage
+import com.cylario.media.text
 import com.cylario.stubs.AppHost.Companion.idle
-import com.cylario.stubs.AppHost.Companion.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
@@ -31,16 +35,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NewsReadingTest {
-    private fun loaded(extras: Intent.() -> Unit = {}) =
-        launch(extras).get().also { activity -> idle { runCatching { activity.newsPage.details != null }.getOrDefault(false) } }
-
-    private fun NewsDetailItemView.text(id: Int) = requireViewById<TextView>(id).text.toString()
-
-    private fun NewsDetailItemView.html() = shadowOf(requireViewById<android.webkit.WebView>(R.id.content)).lastLoadDataWithBaseURL.data
-
     @Test
     fun theAppStartsOnTheNewsSectionAtTheFirstNews() {
-        val activity = loaded()
+        val activity = loadedApp()
         assertTrue(activity.destination is NewsDetailsFragment)
         assertEquals(3, (activity.destination.requireView() as ViewPager).adapter!!.count)
         assertEquals("Derby won in the second half", activity.newsPage.text(R.id.title))
@@ -48,15 +45,14 @@ class NewsReadingTest {
 
     @Test
     fun aLaunchIntentOpensTheNewsItNames() {
-        val activity = loaded { putExtra(MainActivity.EXTRA_NEWS, "coach_interview") }
+        val activity = loadedApp { putExtra(MainActivity.EXTRA_NEWS, "coach_interview") }
         assertEquals("The coach on the season", activity.newsPage.text(R.id.title))
     }
 
     @Test
     fun aNewsListedWithoutContentIsLoadedByItsCodename() {
-        val activity = loaded()
-        val fragment = activity.destination.childFragmentManager.fragments.single { it.isResumed }
-        assertNull((fragment.requireArguments().getSerializable(NewsItemsFragment.EXTRA_ITEM) as NewsEntity).content)
+        val activity = loadedApp()
+        assertNull((activity.newsFragment.requireArguments().getSerializable(NewsItemsFragment.EXTRA_ITEM) as NewsEntity).content)
         assertEquals("derby_report", activity.newsPage.details!!.codename)
         assertTrue(activity.newsPage.html().contains("Two goals after the break settled the derby."))
     }
@@ -64,7 +60,7 @@ class NewsReadingTest {
     @Test
     fun aNewsReadsInTheAppLanguage() {
         SettingsRepository(RuntimeEnvironment.getApplication()).currentLanguage = "it"
-        val page = loaded().newsPage
+        val page = loadedApp().newsPage
         assertEquals(listOf("Prima squadra", "Derby won in the second half", "Two goals after the break settle it", "05 marzo 2026"),
             listOf(R.id.category, R.id.title, R.id.subTitle, R.id.date).map { page.text(it) })
         val image = page.requireViewById<ImageView>(R.id.newsImage).drawable
@@ -75,10 +71,10 @@ class NewsReadingTest {
 
     @Test
     fun theBackIconPopsTheBackStack() {
-        val activity = loaded()
+        val activity = loadedApp()
         val navController = activity.destination.findNavController()
         navController.navigate(R.id.newsDetailsFragment)
-        idle { runCatching { activity.newsPage.details != null }.getOrDefault(false) }
+        activity.idleUntilNewsLoaded()
         val second = activity.destination
 
         activity.newsPage.requireViewById<TextView>(R.id.burgerIcon).performClick()
@@ -89,8 +85,8 @@ class NewsReadingTest {
 
     @Test
     fun aLinkInTheArticleOpensInACustomTab() {
-        val page = loaded().newsPage
-        val webView = page.requireViewById<android.webkit.WebView>(R.id.content)
+        val page = loadedApp().newsPage
+        val webView = page.requireViewById<WebView>(R.id.content)
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://www.cylario.example/tickets"))
 
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -101,7 +97,7 @@ class NewsReadingTest {
 
     @Test
     fun setContentRewritesEachObjectByTheTypeOfItsItem() {
-        val page = loaded().newsPage
+        val page = loadedApp().newsPage
         fun item(tag: String, type: MediaType, html: String? = null) =
             MediaEntity(tag = tag, type = type, html = html, title = "Next game", codeName = "next_game", dailyMotionId = "x1")
         page.news = NewsEntity(
