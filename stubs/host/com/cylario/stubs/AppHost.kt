@@ -32,6 +32,8 @@ class AppHost {
     fun start() {
         val app = launch {
             System.getProperty("news")?.let { putExtra(MainActivity.EXTRA_NEWS, it) }
+            System.getProperty("video")?.let { putExtra(MainActivity.EXTRA_VIDEO, it) }
+            putExtra(MainActivity.EXTRA_VIDEOS, System.getProperty("open") == "videos")
         }
         idle { false }
         printScreen(app.get().window.decorView)
@@ -39,18 +41,24 @@ class AppHost {
 
     companion object {
         private val server by lazy { ContentServer(File("stubs/content")) }
+        private var activity: MainActivity? = null
 
         /** Starts the launcher activity with the intent that [extras] fills, against the content server. */
         fun launch(extras: Intent.() -> Unit = {}): ActivityController<MainActivity> {
             val context = RuntimeEnvironment.getApplication()
             SettingsRepository(context).contentBaseUrl = server.url
-            return Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java).apply(extras)).setup()
+            return Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java).apply(extras))
+                .setup().also { activity = it.get() }
         }
 
-        /** Runs the main thread's work until [done], or for two seconds at most. */
+        /**
+         * Runs the main thread's work and draws frames until [done], or for two seconds at most.
+         * Robolectric draws no frame by itself, so each round starts one the way a screen would.
+         */
         fun idle(done: () -> Boolean) {
             repeat(100) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                activity?.window?.decorView?.viewTreeObserver?.dispatchOnPreDraw()
                 if (done()) return
                 Thread.sleep(20)
             }

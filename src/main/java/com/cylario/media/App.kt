@@ -6,6 +6,7 @@ import com.cylario.core.repositories.config.ConfigProvider
 import com.cylario.core.repositories.deepLinks.DeepLinksRepository
 import com.cylario.core.repositories.drawermenu.DrawerMenuRepository
 import com.cylario.core.repositories.kentico.KenticoRepository
+import com.cylario.core.repositories.profile.ProfileRepository
 import com.cylario.core.repositories.settings.SettingsRepository
 import com.cylario.core.utils.WebUtils
 import org.koin.core.context.startKoin
@@ -27,6 +28,7 @@ class App : Application() {
                 single { WebUtils(this@App) }
                 single { DrawerMenuRepository() }
                 single { DeepLinksRepository() }
+                single { ProfileRepository() }
             })
         }
     }

@@ -2,8 +2,10 @@ package com.cylario.media
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.cylario.media.news.details.item.NewsDetailItemView
@@ -36,3 +38,8 @@ fun NewsDetailItemView.callBridge(name: String, argument: String) {
     val bridge = shadowOf(requireViewById<WebView>(R.id.content)).getJavascriptInterface(name)
     bridge.javaClass.getMethod("performClick", String::class.java).apply { isAccessible = true }.invoke(bridge, argument)
 }
+
+fun View.tree(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.tree() } ?: emptySequence())
+
+/** The first view of type [T] in this view's tree. */
+inline fun <reified T : View> View.find(): T? = tree().filterIsInstance<T>().firstOrNull()

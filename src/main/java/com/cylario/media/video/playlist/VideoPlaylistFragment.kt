@@ -101,7 +101,7 @@ class VideoPlaylistFragment : BaseTypedRecyclerFragment<VideoPlaylistCell>() {
                 if (videoView.isFullScreen) {
                     // The next video is started once the configuration change has been applied
                     wasFullScreen = true
-                    videoView.isFullScreen = false
+                    videoView.setFullScreen(false)
                 } else {
                     // Before the player has been placed, the tag has no Int, so -1 + 1 makes it
                     // start at position 0.
@@ -157,8 +157,9 @@ class VideoPlaylistFragment : BaseTypedRecyclerFragment<VideoPlaylistCell>() {
         // Landscape switches the player to fullscreen and portrait switches it back. The listener
         // is disabled when the view lifecycle is destroyed.
         VideoOrientationListener(view.context) {
-            playerView.isFullScreen = it == Orientation.LANDSCAPE
+            playerView.setFullScreen(it == Orientation.LANDSCAPE)
         }.run {
+            enable()
             with(viewLifecycleOwner.lifecycle) {
                 addObserver(object : DefaultLifecycleObserver {
                     override fun onDestroy(owner: LifecycleOwner) {
