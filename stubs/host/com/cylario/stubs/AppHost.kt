@@ -35,7 +35,7 @@ class AppHost {
             System.getProperty("video")?.let { putExtra(MainActivity.EXTRA_VIDEO, it) }
             putExtra(MainActivity.EXTRA_VIDEOS, System.getProperty("open") == "videos")
         }
-        idle { false }
+        idle(100)
         printScreen(app.get().window.decorView)
     }
 
@@ -52,11 +52,11 @@ class AppHost {
         }
 
         /**
-         * Runs the main thread's work and draws frames until [done], or for two seconds at most.
+         * Runs the main thread's work and draws frames until [done], for [rounds] of 20 ms at most.
          * Robolectric draws no frame by itself, so each round starts one the way a screen would.
          */
-        fun idle(done: () -> Boolean) {
-            repeat(100) {
+        fun idle(rounds: Int = 250, done: () -> Boolean = { false }) {
+            repeat(rounds) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
                 activity?.window?.decorView?.viewTreeObserver?.dispatchOnPreDraw()
                 if (done()) return

@@ -34,7 +34,7 @@ class NewsDetailsJobsTest {
 
     /** The gallery dialog opened from the current news: its photo count and first page. */
     private fun MainActivity.openedGallery(): Pair<Int, Int> {
-        idle { false }
+        idle(25)
         val pager = newsFragment.childFragmentManager.findFragmentByTag(GalleryDialogFragment.TAG)!!.requireView() as ViewPager
         return pager.adapter!!.count to pager.currentItem
     }
@@ -73,7 +73,7 @@ class NewsDetailsJobsTest {
     fun aRelatedNewsBlockOpensThatNews() {
         val activity = openNews("derby_report")
         activity.newsPage.callBridge("news", "training_gallery")
-        idle { false }
+        idle(25)
         activity.idleUntilNewsLoaded()
         assertEquals("Back to training", activity.newsPage.text(R.id.title))
     }
@@ -102,7 +102,7 @@ class NewsDetailsJobsTest {
 
         card.performClick()
         assertFalse(player.isPlaying)
-        idle { false }
+        idle(25)
         activity.idleUntilNewsLoaded()
         assertEquals("Back to training", activity.newsPage.text(R.id.title))
         assertFalse(activity.newsPage.requireViewById<View>(R.id.nextNews).isShown)
@@ -116,10 +116,10 @@ class NewsDetailsJobsTest {
         assertEquals("x9coach", player.videoId)
 
         activity.player.setFullScreen(true)
-        idle { false }
+        idle(25)
         assertTrue(activity.player.isFullScreen)
         player.endVideo()
-        idle { false }
+        idle(25)
         assertFalse(activity.player.isFullScreen)
     }
 }

@@ -78,7 +78,7 @@ class NewsReadingTest {
         val second = activity.destination
 
         activity.newsPage.requireViewById<TextView>(R.id.burgerIcon).performClick()
-        idle { false }
+        idle(25)
         assertNotSame(second, activity.destination)
         assertNull(navController.previousBackStackEntry)
     }

@@ -13,6 +13,7 @@ import com.cylario.media.MainActivity
 import com.cylario.media.R
 import com.cylario.media.destination
 import com.cylario.media.find
+import com.cylario.media.video.playlist.VideoPlaylistFragment
 import com.cylario.media.video.playlist.util.Orientation
 import com.cylario.media.video.playlist.util.VideoOrientationListener
 import com.cylario.media.video.playlist.view.MilanVideoView
@@ -23,6 +24,7 @@ import com.cylario.stubs.AppHost.Companion.idle
 import com.dailymotion.player.android.sdk.PlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,7 +57,7 @@ class VideoPlaylistTest {
         list.scrollToPosition(position)
         idle { list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idle { false }
+        idle(25)
     }
 
     private fun tracked() = ShadowLog.getLogsForTag("Analytics").map { it.msg }
@@ -66,7 +68,7 @@ class VideoPlaylistTest {
     private fun tilt(x: Float, y: Float) {
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
             .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)).setValues(floatArrayOf(x, y, 0f)).build())
-        idle { false }
+        idle(25)
     }
 
     @Test
@@ -88,7 +90,7 @@ class VideoPlaylistTest {
         assertEquals("x9press", video.videoId)
 
         video.endVideo()
-        idle { false }
+        idle(25)
         assertEquals("x9press", video.videoId)
         assertEquals(listOf("video_details source=deep_link id=v2", "next_video"), tracked())
     }
@@ -109,7 +111,7 @@ class VideoPlaylistTest {
 
         tilt(-9.8f, 0f)
         video.endVideo()
-        idle { false }
+        idle(25)
         assertFalse(player.isFullScreen)
         assertEquals("x9derby", video.videoId)
         app.configurationChange(Configuration(app.get().resources.configuration).apply { orientation = Configuration.ORIENTATION_PORTRAIT })
@@ -126,6 +128,12 @@ class VideoPlaylistTest {
 
         assertEquals(LoginParams("app_and_pc_v3", LoginSource.EXCLUSIVE_EDITORIAL_CONTENT, false),
             SingleLoginFragmentArgs.fromBundle(app.get().destination.requireArguments()).loginParams)
+
+        val premiumDialog = ShadowDialog.getLatestDialog()
+        app.get().onBackPressedDispatcher.onBackPressed()
+        idle(25)
+        assertTrue(app.get().destination is VideoPlaylistFragment)
+        assertSame(premiumDialog, ShadowDialog.getLatestDialog())
     }
 
     @Test

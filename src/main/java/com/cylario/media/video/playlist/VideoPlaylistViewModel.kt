@@ -1,6 +1,8 @@
 package com.cylario.media.video.playlist
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.cylario.core.OpenWebParams
 import com.cylario.core.repositories.deepLinks.DeepLinkEntity
@@ -18,12 +20,12 @@ class VideoPlaylistViewModel : BaseRecyclerViewModel<VideoPlaylistCell>(), KoinC
     private val kenticoRepository: KenticoRepository by inject()
 
     val videoDetails = MutableLiveData<VideoEntity>()
-    val openWebLiveData = MutableLiveData<OpenWebParams>()
+    val openWebLiveData = LiveEvent<OpenWebParams>()
     /** The position of the video last tapped. */
-    val onClicked = MutableLiveData<Int>()
+    val onClicked = LiveEvent<Int>()
 
     fun setupData(videos: List<VideoEntity>) {
-        cells.value = videos.mapIndexed { position, video -> VideoPlaylistCell(video, position) { onClicked.value = it } }
+        cells.value = videos.mapIndexed { position, video -> VideoPlaylistCell(video, position) { onClicked.setValue(it) } }
     }
 
     fun loadVideoById(deepLinkEntity: DeepLinkEntity) {
@@ -31,6 +33,23 @@ class VideoPlaylistViewModel : BaseRecyclerViewModel<VideoPlaylistCell>(), KoinC
     }
 
     fun openLogin(params: OpenWebParams) {
-        openWebLiveData.value = params
+        openWebLiveData.setValue(params)
+    }
+}
+
+/** Hands each value to the observer once, so that a view made again, on the way back, doesn't act on it twice. */
+class LiveEvent<T> : MutableLiveData<T>() {
+    private var isPending = false
+
+    override fun setValue(value: T) {
+        isPending = true
+        super.setValue(value)
+    }
+
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) = super.observe(owner) {
+        if (isPending) {
+            isPending = false
+            observer.onChanged(it)
+        }
     }
 }
