@@ -121,19 +121,27 @@ class VideoPlaylistTest {
 
     @Test
     fun aPremiumVideoAsksASignedOutUserToLogIn() {
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         open { putExtra(MainActivity.EXTRA_VIDEOS, true) }
+        val (playlist, oldPlayer, oldVideo) = Triple(app.get().destination as VideoPlaylistFragment, player, video)
         tap(2)
         ShadowDialog.getLatestDialog().requireViewById<Button>(R.id.login).performClick()
         idle { app.get().destination is SingleLoginFragment }
 
         assertEquals(LoginParams("app_and_pc_v3", LoginSource.EXCLUSIVE_EDITORIAL_CONTENT, false),
             SingleLoginFragmentArgs.fromBundle(app.get().destination.requireArguments()).loginParams)
+        // The playlist's view is gone: its player is released and nothing keeps watching for it.
+        assertFalse(oldVideo.isPlaying)
+        assertFalse(playlist.viewModel.videoDetails.hasObservers())
 
         val premiumDialog = ShadowDialog.getLatestDialog()
         app.get().onBackPressedDispatcher.onBackPressed()
         idle(25)
         assertTrue(app.get().destination is VideoPlaylistFragment)
         assertSame(premiumDialog, ShadowDialog.getLatestDialog())
+        tilt(-9.8f, 0f)
+        assertTrue(player.isFullScreen)
+        assertFalse(oldPlayer.isFullScreen)
     }
 
     @Test

@@ -2,9 +2,11 @@ package com.cylario.media.video.playlist
 
 import android.app.Dialog
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.util.Consumer
 import androidx.core.view.OneShotPreDrawListener
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -130,7 +132,7 @@ class VideoPlaylistFragment : BaseTypedRecyclerFragment<VideoPlaylistCell>() {
 
         // A loaded deep-link video replaces the list with that one item and starts playing it at
         // position 0.
-        viewModel.videoDetails.nonNullObserve(this) {
+        viewModel.videoDetails.nonNullObserve(viewLifecycleOwner) {
             newsDetails = it
             viewModel.setupData(listOf(it))
             layoutManager?.scrollToPosition(0)
@@ -169,7 +171,8 @@ class VideoPlaylistFragment : BaseTypedRecyclerFragment<VideoPlaylistCell>() {
             }
         }
 
-        requireActivity().addOnConfigurationChangedListener {
+        val activity = requireActivity()
+        val onConfigurationChanged = Consumer<Configuration> {
             if (wasFullScreen) {
                 wasFullScreen = false
                 OneShotPreDrawListener.add(contentView.contentRecyclerView) {
@@ -178,6 +181,14 @@ class VideoPlaylistFragment : BaseTypedRecyclerFragment<VideoPlaylistCell>() {
                 }
             }
         }
+        activity.addOnConfigurationChangedListener(onConfigurationChanged)
+        // The activity outlives this view: its listener goes with the view, so that a view made
+        // again doesn't leave this one's player behind.
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                activity.removeOnConfigurationChangedListener(onConfigurationChanged)
+            }
+        })
     }
 
     override fun onResume() {

@@ -140,6 +140,8 @@ class NewsDetailItemView @JvmOverloads constructor(
                     // Opens the full gallery at the page currently shown in the pager.
                     if (gallery != null) openGallery(gallery, bindings.galleryPager.currentItem)
                 }
+            // The page listeners of the news shown before go; the indicator adds its own again.
+            bindings.galleryPager.clearOnPageChangeListeners()
             bindings.circleIndicator.setViewPager(bindings.galleryPager)
 
             if (photos.isNullOrEmpty().not()) {

@@ -72,7 +72,7 @@ class NewsItemsFragment : BaseFragment() {
                         viewModel.loadNewsDetails(extra.codename)
                 }
 
-                viewModel.newsDetails.nonNullObserve(this) {
+                viewModel.newsDetails.nonNullObserve(viewLifecycleOwner) {
                     binding.newsDetails.details = it
                     // When not resumed, onResume starts playback instead.
                     if (isResumed)

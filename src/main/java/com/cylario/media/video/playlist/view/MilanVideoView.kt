@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import com.dailymotion.player.android.sdk.Dailymotion
 import com.dailymotion.player.android.sdk.PlayerView
 import com.dailymotion.player.android.sdk.listeners.PlayerListener
@@ -48,6 +49,7 @@ class MilanVideoView @JvmOverloads constructor(
     private var currentVideoId: String? = null
     private var onVideoFinished: () -> Unit = {}
     private var onFullscreenChanged: (isFullScreen: Boolean) -> Unit = {}
+    private var fragmentLifecycleCallbacks: FragmentManager.FragmentLifecycleCallbacks? = null
 
     init {
         addView(loaderView, LayoutParams(context.dpToPx(76f).toInt(), context.dpToPx(76f).toInt(), Gravity.CENTER))
@@ -87,9 +89,16 @@ class MilanVideoView @JvmOverloads constructor(
                         onFullscreenChanged(false)
                     }
                 }
-            },
+            }.also { fragmentLifecycleCallbacks = it },
             true
         )
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        // The screen's view is gone: the player is released, and the fragment manager, which
+        // outlives that view, lets go of this one.
+        destroyPlayer()
+        fragmentLifecycleCallbacks?.let { fragmentManager.unregisterFragmentLifecycleCallbacks(it) }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
