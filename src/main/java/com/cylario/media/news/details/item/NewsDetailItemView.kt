@@ -262,7 +262,7 @@ class NewsDetailItemView @JvmOverloads constructor(
                 if (m.find()) {
                     val group0 = m.group(0)
                     if (group0.matches(Regex("height=\"[0-9]+\"")))
-                        instagramTwitterHeight = m.group(0).replace("height=\"", "").replace("\"", "").toInt()
+                        instagramTwitterHeight = group0.replace("height=\"", "").replace("\"", "").toInt()
                 }
                 // process our html from here.
                 if (codename == "cognito") {

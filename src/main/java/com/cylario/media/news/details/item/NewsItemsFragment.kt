@@ -15,7 +15,6 @@ import com.cylario.media.news.details.NewsDetailsViewModel
 import com.galvimex.coreui.fragments.BaseFragment
 import com.galvimex.coreui.utils.extensions.nonNullObserve
 import com.galvimex.kotlin.extensions.withArguments
-import java.io.Serializable
 
 class NewsItemsFragment : BaseFragment() {
 
@@ -106,8 +105,8 @@ class NewsItemsFragment : BaseFragment() {
          * next may be null and is read back as a nullable entity.
          */
         fun newInstance(item: NewsEntity, next: NewsEntity?) = NewsItemsFragment().withArguments {
-            putSerializable(EXTRA_ITEM, item as Serializable)
-            putSerializable(EXTRA_NEXT, next as Serializable?)
+            putSerializable(EXTRA_ITEM, item)
+            putSerializable(EXTRA_NEXT, next)
         }
     }
 

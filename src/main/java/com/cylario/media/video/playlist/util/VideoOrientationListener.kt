@@ -19,8 +19,8 @@ class VideoOrientationListener(
         }
 
     override fun onOrientationChanged(orientation: Int) {
-        // -1 means the angle can't be determined, for example when the device lies flat.
-        if (orientation == -1) return
+        // The angle can't be determined, for example when the device lies flat.
+        if (orientation == ORIENTATION_UNKNOWN) return
 
         // Near 0/360 degrees is portrait; strictly within THRESHOLD of 90 or 270 is landscape
         currentOrientation = when (orientation) {
