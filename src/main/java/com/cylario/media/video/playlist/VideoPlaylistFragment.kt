@@ -63,7 +63,7 @@ class VideoPlaylistFragment : BaseTypedRecyclerFragment<VideoPlaylistCell>() {
     private val layoutManager: RecyclerView.LayoutManager?
         get() = contentView.contentRecyclerView.layoutManager
 
-    private var newsDetails: VideoEntity? = null
+    private var videoDetails: VideoEntity? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -133,7 +133,7 @@ class VideoPlaylistFragment : BaseTypedRecyclerFragment<VideoPlaylistCell>() {
         // A loaded deep-link video replaces the list with that one item and starts playing it at
         // position 0.
         viewModel.videoDetails.nonNullObserve(viewLifecycleOwner) {
-            newsDetails = it
+            videoDetails = it
             viewModel.setupData(listOf(it))
             layoutManager?.scrollToPosition(0)
             OneShotPreDrawListener.add(contentView.contentRecyclerView) {
@@ -244,16 +244,16 @@ class VideoPlaylistFragment : BaseTypedRecyclerFragment<VideoPlaylistCell>() {
         if (position < 0 || position > adapter.itemCount - 1) return
         // With a playlist, the position indexes its videos. In deep-link mode the adapter holds
         // just the single loaded entity, so only position 0 gets past the bounds check.
-        val game = if (playlist.videos != null) {
+        val video = if (playlist.videos != null) {
             playlist.videos?.getOrNull(position)
         } else {
-            newsDetails
+            videoDetails
         }
-        game?.let {
+        video?.let {
             // View holders only exist after layout, so the lookup waits for the next pre-draw
             // pass.
             OneShotPreDrawListener.add(contentView.contentRecyclerView) {
-                (contentView.contentRecyclerView.findViewHolderForAdapterPosition(position))?.let {
+                contentView.contentRecyclerView.findViewHolderForAdapterPosition(position)?.let {
                     // When the previous item is laid out, scrolling by its height brings the
                     // target up smoothly. Otherwise the list jumps straight to the position.
                     if (position > 0) {
@@ -277,13 +277,13 @@ class VideoPlaylistFragment : BaseTypedRecyclerFragment<VideoPlaylistCell>() {
                     if (playerView.tag != position) {
                         (playerView.parent as? ViewGroup)?.removeView(playerView)
                         playerView.tag = position
-                        if (game.isPremium && viewModel.profileRepository.account.value == null) {
-                            showPremiumContentPopUp(playerView.context, game.id ?: "")
+                        if (video.isPremium && viewModel.profileRepository.account.value == null) {
+                            showPremiumContentPopUp(playerView.context, video.id ?: "")
                             return@add
                         }
                         containerView.addView(playerView)
-                        playerView.playVideo(game.dailyMotionId)
-                        analytics.trackVideoDetails(args.playlist.source, game)
+                        playerView.playVideo(video.dailyMotionId)
+                        analytics.trackVideoDetails(args.playlist.source, video)
                     }
                 }
             }
