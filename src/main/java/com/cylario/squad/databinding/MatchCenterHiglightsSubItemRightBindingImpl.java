@@ -134,7 +134,7 @@ public class MatchCenterHiglightsSubItemRightBindingImpl extends MatchCenterHigl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String playerNumberJavaLangStringCited = null;
+        java.lang.String itemEventPlayerOutShirtNumberJavaLangString = null;
         boolean notItemIsLast = false;
         java.lang.String itemEventPlayerShirtNumber = null;
         java.lang.String itemEventPlayerName = null;
@@ -143,7 +143,7 @@ public class MatchCenterHiglightsSubItemRightBindingImpl extends MatchCenterHigl
         java.lang.String itemEventTime = null;
         com.cylario.squad.matchcenter.highlights.cells.MatchCenterHighlightsSubUI item = mItem;
         EventItem itemEvent = null;
-        java.lang.String itemEventPlayerShirtNumberJavaLangStringCited = null;
+        java.lang.String itemEventPlayerShirtNumberJavaLangString = null;
         boolean itemIsLast = false;
         PlayerItem itemEventPlayer = null;
         PlayerItem itemEventPlayerOut = null;
@@ -182,9 +182,9 @@ public class MatchCenterHiglightsSubItemRightBindingImpl extends MatchCenterHigl
             }
 
             // read (item.event.player.shirtNumber) + (" - ")
-            itemEventPlayerShirtNumberJavaLangStringCited = (itemEventPlayerShirtNumber) + (" - ");
+            itemEventPlayerShirtNumberJavaLangString = (itemEventPlayerShirtNumber) + (" - ");
             // read (item.event.playerOut.shirtNumber) + (" - ")
-            playerNumberJavaLangStringCited = (itemEventPlayerOutShirtNumber) + (" - ");
+            itemEventPlayerOutShirtNumberJavaLangString = (itemEventPlayerOutShirtNumber) + (" - ");
         }
         // The number texts are built unconditionally and so are never null. For example, shirt
         // number "9" becomes "9 - ".
@@ -197,8 +197,8 @@ public class MatchCenterHiglightsSubItemRightBindingImpl extends MatchCenterHigl
             // event.player.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playerName, itemEventPlayerOutName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playerName2, itemEventPlayerName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playerNumber, playerNumberJavaLangStringCited);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playerNumber2, itemEventPlayerShirtNumberJavaLangStringCited);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playerNumber, itemEventPlayerOutShirtNumberJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playerNumber2, itemEventPlayerShirtNumberJavaLangString);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, itemEventTime);
         }
     }

@@ -130,7 +130,7 @@ public class MatchCenterInfoItemBindingImpl extends MatchCenterInfoItemBinding {
         java.lang.String itemAttendance = null;
         java.lang.String itemLinesmen1 = null;
         java.lang.String itemLinesmen2 = null;
-        java.lang.String itemLinesmen1JavaLangStringCited = null;
+        java.lang.String itemLinesmen1JavaLangString = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -153,9 +153,9 @@ public class MatchCenterInfoItemBindingImpl extends MatchCenterInfoItemBinding {
             }
 
             // read (item.linesmen1) + ("\n")
-            itemLinesmen1JavaLangStringCited = (itemLinesmen1) + ("\n");
+            itemLinesmen1JavaLangString = (itemLinesmen1) + ("\n");
             // read ((item.linesmen1) + ("\n")) + (item.linesmen2)
-            linesmenText = (itemLinesmen1JavaLangStringCited) + (itemLinesmen2);
+            linesmenText = (itemLinesmen1JavaLangString) + (itemLinesmen2);
         }
         // There is no per-field dirty bit, so any change rewrites all six value views.
         if ((dirtyFlags & 0x3L) != 0) {

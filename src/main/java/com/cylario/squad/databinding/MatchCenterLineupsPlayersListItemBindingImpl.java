@@ -122,8 +122,8 @@ public class MatchCenterLineupsPlayersListItemBindingImpl extends MatchCenterLin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String itemHomePlayerShirtJavaLangStringCited = null;
-        java.lang.String playerNumberJavaLangStringCited = null;
+        java.lang.String itemHomePlayerShirtJavaLangString = null;
+        java.lang.String itemAwayPlayerShirtJavaLangString = null;
         int awayPlayerIconsSize = 0;
         com.cylario.squad.matchcenter.lineups.MatchCenterLineupsPlayersUI item = mItem;
         int homePlayerIconsSize = 0;
@@ -137,8 +137,8 @@ public class MatchCenterLineupsPlayersListItemBindingImpl extends MatchCenterLin
         boolean itemHasAwayPlayer = false;
         java.lang.String itemAwayPlayerName = null;
         boolean noHomePlayer = false;
-        boolean awayPlayerIconsSizeInt0Int0 = false;
-        boolean homePlayerIconsSizeInt0Int0 = false;
+        boolean itemAwayPlayerIconsSizeInt0 = false;
+        boolean itemHomePlayerIconsSizeInt0 = false;
 
         // With a null item, both has-player flags are false, so every player view is passed true
         // for invisibility and the texts are null.
@@ -164,13 +164,13 @@ public class MatchCenterLineupsPlayersListItemBindingImpl extends MatchCenterLin
             }
 
             // read (item.homePlayerShirt) + (" -")
-            itemHomePlayerShirtJavaLangStringCited = (itemHomePlayerShirt) + (" -");
+            itemHomePlayerShirtJavaLangString = (itemHomePlayerShirt) + (" -");
             // read !item.hasAwayPlayer
             noAwayPlayer = !itemHasAwayPlayer;
             // read !item.hasHomePlayer
             noHomePlayer = !itemHasHomePlayer;
             // read ("- ") + (item.awayPlayerShirt)
-            playerNumberJavaLangStringCited = ("- ") + (itemAwayPlayerShirt);
+            itemAwayPlayerShirtJavaLangString = ("- ") + (itemAwayPlayerShirt);
             // A null icon list counts as size 0, so the strip gets the same visibility flag as an
             // empty list.
             if(itemAwayPlayerIcons != null) {
@@ -183,9 +183,9 @@ public class MatchCenterLineupsPlayersListItemBindingImpl extends MatchCenterLin
             }
 
             // read item.awayPlayerIcons.size() != 0
-            awayPlayerIconsSizeInt0Int0 = (awayPlayerIconsSize) != (0);
+            itemAwayPlayerIconsSizeInt0 = (awayPlayerIconsSize) != (0);
             // read item.homePlayerIcons.size() != 0
-            homePlayerIconsSizeInt0Int0 = (homePlayerIconsSize) != (0);
+            itemHomePlayerIconsSizeInt0 = (homePlayerIconsSize) != (0);
         }
         // The number texts are always built. Home shirt "10" shows "10 -", away shirt "7" shows "-
         // 7".
@@ -197,18 +197,18 @@ public class MatchCenterLineupsPlayersListItemBindingImpl extends MatchCenterLin
             // setIcons receives the list even when it is null or empty. Visibility is set
             // separately, from the list's size.
             this.awayPlayerIcons.setIcons(itemAwayPlayerIcons);
-            com.galvimex.coreui.utils.BindingFunctionsKt.viewVisibility(this.awayPlayerIcons, awayPlayerIconsSizeInt0Int0);
+            com.galvimex.coreui.utils.BindingFunctionsKt.viewVisibility(this.awayPlayerIcons, itemAwayPlayerIconsSizeInt0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.awayPlayerName, itemAwayPlayerName);
             com.galvimex.coreui.utils.BindingFunctionsKt.bindIsInvisible(this.awayPlayerName, noAwayPlayer);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.awayPlayerNumber, playerNumberJavaLangStringCited);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.awayPlayerNumber, itemAwayPlayerShirtJavaLangString);
             com.galvimex.coreui.utils.BindingFunctionsKt.bindIsInvisible(this.awayPlayerNumber, noAwayPlayer);
             // Same rules for the home side: the list goes to setIcons as is, and the strip is
             // flagged visible only for a non-empty list.
             this.homePlayerIcons.setIcons(itemHomePlayerIcons);
-            com.galvimex.coreui.utils.BindingFunctionsKt.viewVisibility(this.homePlayerIcons, homePlayerIconsSizeInt0Int0);
+            com.galvimex.coreui.utils.BindingFunctionsKt.viewVisibility(this.homePlayerIcons, itemHomePlayerIconsSizeInt0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.homePlayerName, itemHomePlayerName);
             com.galvimex.coreui.utils.BindingFunctionsKt.bindIsInvisible(this.homePlayerName, noHomePlayer);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.homePlayerNumber, itemHomePlayerShirtJavaLangStringCited);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.homePlayerNumber, itemHomePlayerShirtJavaLangString);
             com.galvimex.coreui.utils.BindingFunctionsKt.bindIsInvisible(this.homePlayerNumber, noHomePlayer);
             com.galvimex.coreui.utils.BindingFunctionsKt.bindIsInvisible(this.imageHome, noHomePlayer);
         }
